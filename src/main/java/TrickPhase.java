@@ -47,12 +47,14 @@ public class TrickPhase extends Phase {
 		for(Pot p : game.pots)
 			if(p.current == null)
 				++empty;
-		// Each pot then receives one card from the deck.
+		// Each empty pot then receives one card from the deck.
 		if(empty > 0) {
 			game.show(new Alert(game.window, Window.alertIcon,
 					"Empty Pots", "Empty pots have been filled from the deck."));
 			ensureDeck(empty);
 			for(Pot p : game.pots) {
+				if(p.current != null)
+					continue;
 				Card c = game.deck.remove();
 				p.push(c);
 			}
