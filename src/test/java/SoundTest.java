@@ -9,7 +9,7 @@ class SoundTest {
 	@Test
 	void musicChimesAlertsAndSplatsPlayThroughTheSoundDevice() {
 		Game g = new Game();
-		Table.waitFor(() -> Table.field(Audio.intro, "player") != null && ((Player) Table.field(Audio.intro, "player")).getPosition() > 0);
+		Table.waitFor(() -> Table.field(Audio.intro, "player") instanceof Player p && p.getPosition() > 0);
 		Table.settle(g);
 		// The welcome alert chimes.
 		Table.waitFor(() -> Audio.chimes.getFramePosition() > 0);
