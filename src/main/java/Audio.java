@@ -16,7 +16,8 @@ public class Audio {
 	public static Feersum feersum;
 	
 	static {
-		// Failures are only logged. A clip whose load was not reached stays null.
+		// Failures are only logged. A clip whose load was not reached stays null, and playing it
+		// does nothing.
 		try {
 			alert  = loadClip("DINGSigned.wav");
 			chimes = loadClip("CHIMESSigned.wav");
@@ -34,6 +35,7 @@ public class Audio {
 	 */
 	public static void play(Clip c) {
 		// Rewinds first, so a clip that already finished plays again from its start.
+		if(c == null) return;
 		c.setFramePosition(0);
 		c.start();
 	}
@@ -44,6 +46,7 @@ public class Audio {
 	 */
 	public static void loop(Clip c) {
 		// -1 equals Clip.LOOP_CONTINUOUSLY.
+		if(c == null) return;
 		c.loop(-1);
 	}
 	

@@ -34,6 +34,7 @@ public class EndScreen extends Widget implements Queueable {
    }
    
    public void show() {
+      Audio.feersum.stop();
       Audio.feersum.vol = 0;
       Audio.credits.play();
       ((GameWindow)parent).showStatus = false;

@@ -9,7 +9,7 @@ import javax.sound.sampled.SourceDataLine;
 
 class Feersum implements Runnable {
    private final Game game;
-   private Thread playthread;
+   private volatile Thread playthread;
    private volatile boolean run = true;
    private SourceDataLine au;
    
@@ -21,18 +21,19 @@ class Feersum implements Runnable {
          DataLine.Info info = new DataLine.Info(SourceDataLine.class, format);
          au = (SourceDataLine)AudioSystem.getLine(info);
          au.open(format, 1024);
-      } catch(LineUnavailableException e) {
+      } catch(LineUnavailableException | IllegalArgumentException e) {
          System.out.println("unable to initialize audio.");
       }
    }
    
-   public void play() {
+   public synchronized void play() {
       // Only one playback thread runs at a time. run() clears playthread on exit so play() can
-      // start it again.
+      // start it again; a play() while the old thread winds down sets run, so the old thread
+      // either keeps going or starts a new one as it exits.
+      run = true;
       if(playthread != null) return;
       // If no audio line could be opened, play() does nothing.
       if(au == null) return;
-      run = true;
       playthread = new Thread(this);
       playthread.start();
    }
@@ -72,6 +73,7 @@ class Feersum implements Runnable {
       System.out.println("shutting down feersum");
       au.stop();
       playthread = null;
+      if(run) play();
    }
    
    public int vol = 0;

@@ -4,7 +4,7 @@ import javazoom.jl.player.Player;
 class TrackLooper implements Runnable {
 	private final String filename;
 	private Thread playthread;
-	private Player player;
+	private volatile Player player;
 	
 	private volatile boolean loop = true;
 	
@@ -20,16 +20,18 @@ class TrackLooper implements Runnable {
 	
 	public void stop() {
 		loop = false;
-		player.close();
+		if(player != null) player.close();
 	}
 	
 	public void run() {
-		// Each pass opens a fresh stream, so the track repeats until stop clears loop. loop is
-		// volatile because stop runs on another thread.
+		// Each pass opens a fresh stream, so the track repeats until stop clears loop. loop and
+		// player are volatile because stop runs on another thread: a player made after stop has
+		// read player is never played.
 		while(loop) {
 			try {
 				player = new Player(Audio.class.
 						getClassLoader().getResourceAsStream(filename));
+				if(!loop) break;
 				player.play();
 			}
 			catch (JavaLayerException e) { e.printStackTrace(); }
