@@ -34,8 +34,8 @@ public class Audio {
 	 * @param c Clip to play.
 	 */
 	public static void play(Clip c) {
-		// Rewinds first, so a clip that already finished plays again from its start.
 		if(c == null) return;
+		// Rewinds first, so a clip that already finished plays again from its start.
 		c.setFramePosition(0);
 		c.start();
 	}
@@ -45,8 +45,8 @@ public class Audio {
 	 * @param c Clip to play.
 	 */
 	public static void loop(Clip c) {
-		// -1 equals Clip.LOOP_CONTINUOUSLY.
 		if(c == null) return;
+		// -1 equals Clip.LOOP_CONTINUOUSLY.
 		c.loop(-1);
 	}
 	

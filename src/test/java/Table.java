@@ -29,7 +29,8 @@ class Table {
 		for (int z = g.window.widgets.size() - 1; z >= 0; z--) {
 			Widget w = g.window.widgets.get(z);
 			if (w instanceof DismissButton || w instanceof Delay || w instanceof TutorialAlert || w instanceof TitleScreen) {
-				// The title's music must have started before the title can stop it.
+				// Waiting for the title's music gives the new window time to settle before the
+				// first click, as a player's would.
 				if (w instanceof TitleScreen) waitFor(() -> field(Audio.intro, "player") != null);
 				w.click();
 				return true;
