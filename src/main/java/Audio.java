@@ -46,8 +46,7 @@ public class Audio {
 	 */
 	public static void loop(Clip c) {
 		if(c == null) return;
-		// -1 equals Clip.LOOP_CONTINUOUSLY.
-		c.loop(-1);
+		c.loop(Clip.LOOP_CONTINUOUSLY);
 	}
 	
 	/**

@@ -1,3 +1,4 @@
+import java.awt.Frame;
 import java.awt.Polygon;
 
 class MinimizeButton extends Widget {
@@ -41,6 +42,6 @@ class MinimizeButton extends Widget {
 
    @Override
    public void click() {
-      parent.setState(1);
+      parent.setState(Frame.ICONIFIED);
    }
 }
