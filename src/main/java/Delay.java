@@ -20,7 +20,6 @@ public class Delay extends Widget implements Queueable {
    }
    
    public void draw(GraphicsAdapter g) {
-      int w = 250;
       int h = 20 + lines.size()*13;
       g.drawBox(parent.w/2 - 125, parent.h-h-30, 250.0, h, Colors.Yellow);
       for(String line : lines) {

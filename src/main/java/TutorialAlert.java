@@ -54,7 +54,6 @@ public class TutorialAlert extends Widget implements Queueable {
 				t.pos.y + t.pos.height/2 - pointer.getHeight(null)
 			);
 		
-		int w = 250;
 		// The box grows 13 px per line, so 3 lines give 35 + 39 = 74.
 		int h = 35 + 13 * lines.size();
 		g.drawBox(parent.w/2-125, parent.h-h-30, 250, h, Colors.Yellow);

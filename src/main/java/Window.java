@@ -367,7 +367,7 @@ public class Window extends JFrame implements FocusListener, MouseListener, Mous
 						// A rejected card moves to the end of the hand before layoutHand() places
 						// it again.
 						if (selected instanceof Card) {
-							game.players.get(0).hand.remove((Card)selected);
+							game.players.get(0).hand.remove(selected);
 							game.players.get(0).hand.add((Card)selected);
 						}
 					}
