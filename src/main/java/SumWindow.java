@@ -7,10 +7,10 @@ class SumWindow extends Widget implements Queueable {
     private final SumMinusButton minus;
     private final Game game;
 
-    public SumWindow(Game game, SumPhase parent) {
+    public SumWindow(Game game, SumPhase phase) {
         super(5, 5, 150, 80);
         // Button and minus are placed from pos now and do not follow later changes to pos.
-        button = new SumButton(this, parent, 150);
+        button = new SumButton(this, phase, 150);
         minus = new SumMinusButton(game.window, pos.x + 4, pos.y + 4);
         this.game = game;
     }

@@ -1,11 +1,11 @@
 class TrickButton extends Button {
     private final TrickWindow window;
-    private final TrickPhase parent;
+    private final TrickPhase phase;
 
-    public TrickButton(TrickWindow window, TrickPhase parent, int w) {
+    public TrickButton(TrickWindow window, TrickPhase phase, int w) {
         super(window.pos.x + 40, window.pos.y + 40, "Done");
         this.window = window;
-        this.parent = parent;
+        this.phase = phase;
     }
 
     /**
@@ -13,6 +13,6 @@ class TrickButton extends Button {
      */
     public void click() {
         window.hide();
-        parent.playerDone();
+        phase.playerDone();
     }
 }

@@ -7,9 +7,9 @@ class TrickWindow extends Widget implements Queueable {
     private final SumMinusButton minus;
     private final Game game;
 
-    public TrickWindow(Game game, TrickPhase parent) {
+    public TrickWindow(Game game, TrickPhase phase) {
         super(5, 5, 150, 80);
-        button = new TrickButton(this, parent, 150);
+        button = new TrickButton(this, phase, 150);
         // Placed 4 px inside the popup's corner, while Done sits 40 px in.
         minus = new SumMinusButton(game.window, pos.x + 4, pos.y + 4);
         this.game = game;
