@@ -131,8 +131,7 @@ class Table {
 			c.faceUp = player == 0;
 			hand.add(c);
 		}
-		if (player == 0) g.layoutHand();
-		else g.hands.get(player - 1).layoutHand();
+		g.phase.layout(player);
 	}
 
 	// ***************************MOUSE AND KEYS****************************
